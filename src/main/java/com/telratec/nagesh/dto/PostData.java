@@ -1,0 +1,4 @@
+package com.telratec.nagesh.dto;
+
+public interface PostData {
+}

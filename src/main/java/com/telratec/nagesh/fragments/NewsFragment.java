@@ -1,0 +1,188 @@
+package com.telratec.nagesh.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telratec.nagesh.R;
+import com.telratec.nagesh.adapter.NewsRecyclerViewAdapter;
+import com.telratec.nagesh.dto.Wrapper;
+import com.telratec.nagesh.pojo.NewsContent;
+import com.telratec.nagesh.task.TaskLoadNews;
+import com.telratec.nagesh.utilities.BJPLog;
+import com.telratec.nagesh.utilities.Constants;
+import com.telratec.nagesh.utilities.OnLoadListener;
+import com.telratec.nagesh.utilities.OnLoadMoreListener;
+
+/**
+ * A paged news list. Page 0 loads on create and on pull-to-refresh, and later pages load when the
+ * user scrolls near the end.
+ */
+public class NewsFragment extends BaseFragment implements OnLoadMoreListener, OnLoadListener<NewsContent>{
+
+    NewsRecyclerViewAdapter adapter;
+    RecyclerView mRecyclerView;
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    LinearLayoutManager layoutManager;
+    private OnListFragmentInteractionListener mListener;
+    private OnLoadMoreListener mOnLoadMoreListener;
+    private OnLoadListener mOnLoadListener;
+    private boolean isLoading;
+    private int visibleThreshold = 5;
+    private int pageCounter;
+
+    public NewsFragment() {
+    }
+
+    public static NewsFragment newInstance() {
+        NewsFragment newsFragment = new NewsFragment();
+        return newsFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each time the view is created, pageCounter is reset and page 0 is requested.
+        initFragments(Constants.Navigationitems.NEWS);
+
+        mSwipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(
+                R.layout.fragment_news_list, container, false);
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshItems();
+            }
+        });
+
+        View view = mSwipeRefreshLayout.findViewById(R.id.list);
+        if (view instanceof RecyclerView) {
+            Context context = view.getContext();
+            mRecyclerView = (RecyclerView) view;
+            layoutManager = new LinearLayoutManager(context);
+            mRecyclerView.setLayoutManager(layoutManager);
+
+            // mListener is set in onAttach, which runs before onCreateView, so the adapter
+            // receives the host listener.
+            adapter = new NewsRecyclerViewAdapter(mListener);
+            mRecyclerView.setAdapter(adapter);
+            mRecyclerView.addOnScrollListener(onScrollListener);
+        }
+        return mSwipeRefreshLayout;
+    }
+
+    public void setLoaded() {
+        isLoading = false;
+    }
+
+    RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            int totalItemCount = layoutManager.getItemCount();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+            // This triggers when the last visible row is within visibleThreshold of the end. For
+            // example, with 20 items it fires once the last visible position reaches 15.
+            if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                if (mOnLoadMoreListener != null) {
+                    Log.d("BJPAPP", "Call Back Stared");
+                    mOnLoadMoreListener.onLoadMore();
+                }
+                // Set even when no listener is registered. Only setLoaded, called after an
+                // appended page, clears it, which blocks repeat triggers while a page is in
+                // flight.
+                isLoading = true;
+            }
+        }
+    };
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnListFragmentInteractionListener) {
+            mListener = (OnListFragmentInteractionListener) context;
+            // Scroll-triggered loads and task results are routed back to this fragment.
+            mOnLoadMoreListener = this;
+            mOnLoadListener = this;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnListFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    public interface OnListFragmentInteractionListener {
+        void onListFragmentInteraction(NewsContent item);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The null item stands for a loading row at the end of the list. It is removed after the
+        // 5000 ms delay, before the next page is requested.
+        adapter.addItem(null);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Log.i("BJPAPP","Load More");
+                Log.i("BJPAPP","Size is" + adapter.getItemCount());
+                // Incremented before the request, so the first load-more asks for page 1.
+                pageCounter++;
+                Log.i("BJPAPP","" + pageCounter);
+
+                //Remove loading item
+                adapter.removeItem(adapter.getItemCount() - 1);
+
+                //Load data
+                TaskLoadNews taskLoadNews = new TaskLoadNews(mOnLoadListener);
+                // "false" marks the result as an append rather than a refresh.
+                taskLoadNews.execute("false", "" + pageCounter);
+            }
+        }, 5000);
+    }
+
+    @Override
+    public void onLoad(Wrapper<NewsContent> wrapper) {
+        // A refresh replaces the whole list and stops the spinner. Any other result is appended
+        // and re-enables scroll paging.
+        if (wrapper.isRefresh)
+        {
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            adapter.setItems(wrapper.arrayList);
+        }
+        else
+        {
+            adapter.addItems(wrapper.arrayList);
+            setLoaded();
+        }
+    }
+
+    private void refreshItems() {
+        BJPLog.t(getActivity(), "onRefresh");
+        // Paging restarts from 0, so later load-more calls continue from page 1.
+        pageCounter = 0;
+        TaskLoadNews taskLoadNews = new TaskLoadNews(this);
+        taskLoadNews.execute("true", "" + pageCounter);
+    }
+
+    @Override
+    public void initFragments(Constants.Navigationitems navigationItems) {
+        super.initFragments(navigationItems);
+        BJPLog.m("NewsFragment: executing task from fragment");
+        pageCounter = 0;
+        TaskLoadNews taskLoadNews = new TaskLoadNews(this);
+        taskLoadNews.execute("true", "" + pageCounter);
+    }
+
+}

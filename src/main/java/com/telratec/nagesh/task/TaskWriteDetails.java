@@ -1,0 +1,46 @@
+package com.telratec.nagesh.task;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.android.volley.RequestQueue;
+import com.telratec.nagesh.dto.PostData;
+import com.telratec.nagesh.endpoints.RequestUtils;
+import com.telratec.nagesh.utilities.Application;
+import com.telratec.nagesh.utilities.Constants;
+import com.telratec.nagesh.utilities.VolleySingleton;
+
+/**
+ * Submits petition details and confirms with a toast; the result reaches no caller callback.
+ */
+public class TaskWriteDetails extends AsyncTask<PostData, Void, Boolean> {
+
+    private VolleySingleton volleySingleton = VolleySingleton.getInstance();
+
+    private RequestQueue requestQueue = volleySingleton.getRequestQueue();
+
+    public TaskWriteDetails() {}
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Warning only; the submission is still attempted offline.
+        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
+        if (!isNetworkAvailable) {
+            Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected Boolean doInBackground(PostData... params) {
+        // Only params[0] is submitted; calling execute() with no PostData throws here.
+        return RequestUtils.submitPetitonDetails(requestQueue, params[0]);
+    }
+
+    @Override
+    protected void onPostExecute(final Boolean wrapper) {
+        if (wrapper != null) {
+            Toast.makeText(Application.getAppContext(), "Your Concern had been submitted, Will contact you shortly", Toast.LENGTH_LONG).show();
+        }
+    }
+}
