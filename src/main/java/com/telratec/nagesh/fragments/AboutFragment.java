@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.ActionBar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,9 +115,9 @@ public class AboutFragment extends BaseFragment implements OnLoadListener<String
 
     @Override
     public void onLoad(Wrapper<String> wrapper) {
-        // If there is no list or its first entry is null, the page falls back to the bundled
-        // asset.
-        if ( wrapper.arrayList != null && wrapper.arrayList.get(0) != null)
+        // If there is no list or its first entry is null or empty, the page falls back to the
+        // bundled asset.
+        if ( wrapper.arrayList != null && !TextUtils.isEmpty(wrapper.arrayList.get(0)))
         {
             String html = wrapper.arrayList.get(0);
             String mime = "text/html";
