@@ -11,7 +11,8 @@ import com.telratec.nagesh.utilities.Constants;
 import com.telratec.nagesh.utilities.VolleySingleton;
 
 /**
- * Submits petition details and confirms with a toast; the result reaches no caller callback.
+ * Submits petition details and confirms with a toast once the server accepts them; the result
+ * reaches no caller callback.
  */
 public class TaskWriteDetails extends AsyncTask<PostData, Void, Boolean> {
 
@@ -39,7 +40,7 @@ public class TaskWriteDetails extends AsyncTask<PostData, Void, Boolean> {
 
     @Override
     protected void onPostExecute(final Boolean wrapper) {
-        if (wrapper != null) {
+        if (wrapper) {
             Toast.makeText(Application.getAppContext(), "Your Concern had been submitted, Will contact you shortly", Toast.LENGTH_LONG).show();
         }
     }
