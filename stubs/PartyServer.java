@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public class PartyServer {
 
     static final int PAGE_SIZE = 10;
-    static final String API = "/indianDemocracy/apicontroller/";
+    public static final String API = "/indianDemocracy/apicontroller/";
 
     private final HttpServer server;
     private final Path data;

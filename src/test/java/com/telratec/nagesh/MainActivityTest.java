@@ -46,8 +46,6 @@ import stubs.PartyServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String API = "/indianDemocracy/apicontroller/";
-
     private PartyServer server;
 
     @Before
@@ -125,7 +123,7 @@ public class MainActivityTest {
     public void newsLoadsPagesAndOpensArticles() throws Exception {
         MainActivity activity = start();
         waitFor(() -> count(activity) == 10);
-        assertTrue(server.requests.contains(API + "feeds/pageNo/1/leaderId/2"));
+        assertTrue(server.requests.contains(PartyServer.API + "feeds/pageNo/1/leaderId/2"));
         RecyclerView list = list(activity);
         assertEquals("New bus stand opens in the town centre", rowText(list, 0, R.id.title));
         assertEquals("2026-11-29", rowText(list, 0, R.id.date));
@@ -135,7 +133,7 @@ public class MainActivityTest {
         waitFor(() -> count(activity) == 11);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
         waitFor(() -> count(activity) == 14);
-        assertTrue(server.requests.contains(API + "feeds/pageNo/2/leaderId/2"));
+        assertTrue(server.requests.contains(PartyServer.API + "feeds/pageNo/2/leaderId/2"));
 
         rowText(list, 0, R.id.title);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -149,7 +147,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         shadowOf(activity).clickMenuItem(R.id.menu_selfie);
         waitFor(() -> shown(activity) instanceof SelfieFragment && count(activity) == 10);
-        assertTrue(server.requests.contains(API + "selfie/pageNo/1/leaderId/2"));
+        assertTrue(server.requests.contains(PartyServer.API + "selfie/pageNo/1/leaderId/2"));
         RecyclerView list = list(activity);
         assertEquals("At the ward meeting", rowText(list, 0, R.id.title));
         assertImageLoads(list, "http://api-host.example/images/selfie1.png");
@@ -227,7 +225,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.submit).performClick();
         waitFor(() -> server.posts.size() == 1 && count(activity) == 10);
         String post = server.posts.get(0);
-        assertTrue(server.requests.contains(API + "register/2"));
+        assertTrue(server.requests.contains(PartyServer.API + "register/2"));
         assertTrue(post, post.contains("\"userName\":\"Asha\"") && post.contains("\"contactNumber\":\"9876543210\"")
                 && post.contains("\"leaderId\":2"));
         assertTrue(shown(activity) instanceof NewsFragment);
@@ -257,7 +255,7 @@ public class MainActivityTest {
         assertTrue(post, post.contains("\"concernedAddress\":\"Ward 12, Thrissur\"") && post.contains("\"petition\":\"Street lights are out\"")
                 && post.contains("\"userName\":\"Asha\"") && post.contains("\"contactNumber\":\"9876543210\"")
                 && post.contains("\"notificationEnabled\":true") && post.contains("\"leaderId\":2"));
-        assertEquals(2, server.requests.stream().filter((API + "writeus/2")::equals).count());
+        assertEquals(2, server.requests.stream().filter((PartyServer.API + "writeus/2")::equals).count());
         assertEquals("Your Concern had been submitted, Will contact you shortly", ShadowToast.getTextOfLatestToast());
     }
 }
