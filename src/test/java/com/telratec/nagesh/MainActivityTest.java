@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.PartyServer;
 
@@ -110,6 +112,19 @@ public class MainActivityTest {
         waitFor(() -> image.getDrawable() != null);
     }
 
+    /** Pulls to refresh while the loading row waits: the next page must follow every refreshed item. */
+    private static void refreshWhileLoadingMore(MainActivity activity, int total) throws InterruptedException {
+        RecyclerView list = list(activity);
+        int shown = count(activity);
+        list.scrollToPosition(shown - 1);
+        waitFor(() -> count(activity) == shown + 1);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.getParent(), "mListener")).onRefresh();
+        waitFor(() -> count(activity) == 10);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5000));
+        waitForTasks();
+        assertEquals(total, count(activity));
+    }
+
     @Test
     public void startsOnNewsWithTheActionBar() throws Exception {
         MainActivity activity = start();
@@ -140,6 +155,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://api-host.example/news/1", intent.getDataString());
+        refreshWhileLoadingMore(activity, 14);
     }
 
     @Test
@@ -156,6 +172,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://api-host.example/images/selfie2.png", intent.getDataString());
+        refreshWhileLoadingMore(activity, 12);
     }
 
     private static WebView aboutPage(MainActivity activity) {

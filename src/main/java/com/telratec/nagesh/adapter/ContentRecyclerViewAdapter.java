@@ -41,6 +41,10 @@ public abstract class ContentRecyclerViewAdapter<E> extends RecyclerView.Adapter
         notifyItemInserted(items.size() - 1);
     }
 
+    public E getItem(int position) {
+        return items.get(position);
+    }
+
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);

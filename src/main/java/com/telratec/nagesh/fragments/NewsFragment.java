@@ -139,8 +139,10 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
                 pageCounter++;
                 Log.i("BJPAPP","" + pageCounter);
 
-                //Remove loading item
-                adapter.removeItem(adapter.getItemCount() - 1);
+                //Remove loading item, unless a refresh has replaced the list since
+                if (adapter.getItemCount() > 0 && adapter.getItem(adapter.getItemCount() - 1) == null) {
+                    adapter.removeItem(adapter.getItemCount() - 1);
+                }
 
                 //Load data
                 TaskLoadNews taskLoadNews = new TaskLoadNews(mOnLoadListener);
