@@ -28,6 +28,7 @@ public class Requestor {
             response = requestFuture.get(30000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             BJPLog.m(""+e);
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             BJPLog.m(""+e);
         } catch (TimeoutException e) {
@@ -46,6 +47,7 @@ public class Requestor {
             response = requestFuture.get(30000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             BJPLog.m("" + e);
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             BJPLog.m("" + e);
         } catch (TimeoutException e) {
@@ -68,6 +70,7 @@ public class Requestor {
             response = requestFuture.get(30000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             BJPLog.m("" + e);
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             BJPLog.m("" + e);
         } catch (TimeoutException e) {
