@@ -41,8 +41,15 @@ public abstract class ContentRecyclerViewAdapter<E> extends RecyclerView.Adapter
         notifyItemInserted(items.size() - 1);
     }
 
-    public E getItem(int position) {
-        return items.get(position);
+    /**
+     * Removes the loading row from the end of the list while it is still there: a refresh may have
+     * replaced the list since the row was added.
+     */
+    public void removeLoadingItem() {
+        int last = items.size() - 1;
+        if (last >= 0 && items.get(last) == null) {
+            removeItem(last);
+        }
     }
 
     public void removeItem(int position) {

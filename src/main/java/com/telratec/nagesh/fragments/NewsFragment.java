@@ -139,10 +139,8 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
                 pageCounter++;
                 Log.i("BJPAPP","" + pageCounter);
 
-                //Remove loading item, unless a refresh has replaced the list since
-                if (adapter.getItemCount() > 0 && adapter.getItem(adapter.getItemCount() - 1) == null) {
-                    adapter.removeItem(adapter.getItemCount() - 1);
-                }
+                //Remove loading item
+                adapter.removeLoadingItem();
 
                 //Load data
                 TaskLoadNews taskLoadNews = new TaskLoadNews(mOnLoadListener);

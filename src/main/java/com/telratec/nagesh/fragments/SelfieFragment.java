@@ -139,10 +139,8 @@ public class SelfieFragment extends BaseFragment implements OnLoadMoreListener, 
                 pageCounter++;
                 Log.i("BJPAPP","" + pageCounter);
 
-                //Remove loading item, unless a refresh has replaced the list since
-                if (adapter.getItemCount() > 0 && adapter.getItem(adapter.getItemCount() - 1) == null) {
-                    adapter.removeItem(adapter.getItemCount() - 1);
-                }
+                //Remove loading item
+                adapter.removeLoadingItem();
 
                 //Load data
                 TaskLoadSelfie taskLoadSelfie = new TaskLoadSelfie(mOnLoadListener);
