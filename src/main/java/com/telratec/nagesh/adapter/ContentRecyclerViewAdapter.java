@@ -81,7 +81,7 @@ public abstract class ContentRecyclerViewAdapter<E> extends RecyclerView.Adapter
             return;
         }
         View view = holder.itemView;
-        String imageUrl = bind(item, (TextView) view.findViewById(R.id.title), (TextView) view.findViewById(R.id.date));
+        String imageUrl = bind(item, view.findViewById(R.id.title), view.findViewById(R.id.date));
         ((NetworkImageView) view.findViewById(R.id.image)).setImageUrl(imageUrl, VolleySingleton.getInstance().getImageLoader());
         view.setOnClickListener(new View.OnClickListener() {
             @Override

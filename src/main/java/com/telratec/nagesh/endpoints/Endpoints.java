@@ -3,13 +3,11 @@ package com.telratec.nagesh.endpoints;
 public class Endpoints {
 
     public static String getRequestNewsUrlWithLimit(int limit) {
-        String url = UrlEndpoints.URL_NEWS + "pageNo/" + (limit + 1)+"/leaderId/"+UrlEndpoints.LEADER_ID;
-        return url;
+        return UrlEndpoints.URL_NEWS + "pageNo/" + (limit + 1)+"/leaderId/"+UrlEndpoints.LEADER_ID;
     }
 
     public static String getRequestSelfieUrlWithLimit(int limit) {
-        String url = UrlEndpoints.URL_SELFIE + "pageNo/" + (limit + 1) + "/leaderId/" +UrlEndpoints.LEADER_ID;
-        return url;
+        return UrlEndpoints.URL_SELFIE + "pageNo/" + (limit + 1) + "/leaderId/" +UrlEndpoints.LEADER_ID;
     }
 
     public static String getRequestCandiateUrl() {

@@ -59,8 +59,7 @@ public class Requestor {
 
     // Posts the data as JSON and waits for the JSON response
     public static JSONObject postRequest(RequestQueue requestQueue, String url, PostData postData) {
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        Gson gson = gsonBuilder.create();
+        Gson gson = new GsonBuilder().create();
         JSONObject response = null;
         RequestFuture<JSONObject> requestFuture = RequestFuture.newFuture();
         BJPLog.m(gson.toJson(postData));

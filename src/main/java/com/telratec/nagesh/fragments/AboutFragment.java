@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +34,7 @@ public class AboutFragment extends BaseFragment implements OnLoadListener<String
     }
 
     public static AboutFragment newInstance() {
-        AboutFragment aboutFragment = new AboutFragment();
-        return aboutFragment;
+        return new AboutFragment();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,22 +57,21 @@ public class AboutFragment extends BaseFragment implements OnLoadListener<String
         // must arrive only after this method has returned.
         initFragments(Constants.Navigationitems.ABOUT);
 
-        ActionBar actionBar = ((MainActivity)this.getActivity()).getSupportActionBar();
         // The action bar is shown again in onDetach; keep the two calls paired.
-        actionBar.hide();
+        ((MainActivity)this.getActivity()).getSupportActionBar().hide();
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
         // Hide the status bar
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.collapsing_toolbar);
+        collapsingToolbarLayout = view.findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setTitle(getResources().getString(R.string.personality_name));
         // A transparent expanded title means the name is visible only once the toolbar collapses.
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
 
-        image = (ImageView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
 
-        webView = (WebView) view.findViewById(R.id.description);
+        webView = view.findViewById(R.id.description);
 
         webView.setWebViewClient(new CustomWebViewClient());
         webView.setBackgroundColor(Color.TRANSPARENT);
@@ -94,23 +91,21 @@ public class AboutFragment extends BaseFragment implements OnLoadListener<String
             webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(mListener);
         return view;
     }
 
     @Override
     public void onDetach() {
-        ActionBar actionBar = ((MainActivity)this.getActivity()).getSupportActionBar();
-        actionBar.show();
+        ((MainActivity)this.getActivity()).getSupportActionBar().show();
         super.onDetach();
     }
 
     @Override
     public void initFragments(Constants.Navigationitems navigationItems) {
         super.initFragments(navigationItems);
-        TaskLoadAboutUs taskLoadAboutUs = new TaskLoadAboutUs(this);
-        taskLoadAboutUs.execute(true);
+        new TaskLoadAboutUs(this).execute(true);
     }
 
     @Override

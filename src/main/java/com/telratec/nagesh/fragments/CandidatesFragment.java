@@ -29,8 +29,7 @@ public class CandidatesFragment extends BaseFragment implements OnLoadListener<C
     };
 
     public static CandidatesFragment newInstance() {
-        CandidatesFragment candidatesFragment = new CandidatesFragment();
-        return candidatesFragment;
+        return new CandidatesFragment();
     }
 
     @Override
@@ -46,8 +45,7 @@ public class CandidatesFragment extends BaseFragment implements OnLoadListener<C
     @Override
     public void initFragments(Constants.Navigationitems navigationItems) {
         super.initFragments(navigationItems);
-        TaskLoadCandiate taskLoadCandiate = new TaskLoadCandiate(this);
-        taskLoadCandiate.execute(true);
+        new TaskLoadCandiate(this).execute(true);
     }
 
     @Override

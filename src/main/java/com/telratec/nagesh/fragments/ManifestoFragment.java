@@ -21,8 +21,7 @@ public class ManifestoFragment extends BaseFragment implements OnLoadListener<Ge
     private ArrayAdapter<String> adapter;
 
     public static ManifestoFragment newInstance() {
-        ManifestoFragment manifestoFragment = new ManifestoFragment();
-        return manifestoFragment;
+        return new ManifestoFragment();
     }
 
     @Override
@@ -38,8 +37,7 @@ public class ManifestoFragment extends BaseFragment implements OnLoadListener<Ge
     @Override
     public void initFragments(Constants.Navigationitems navigationItems) {
         super.initFragments(navigationItems);
-        TaskLoadManifesto taskLoadManifesto = new TaskLoadManifesto(this);
-        taskLoadManifesto.execute(true);
+        new TaskLoadManifesto(this).execute(true);
     }
 
     @Override

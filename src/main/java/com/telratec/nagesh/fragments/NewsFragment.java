@@ -42,8 +42,7 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     public static NewsFragment newInstance() {
-        NewsFragment newsFragment = new NewsFragment();
-        return newsFragment;
+        return new NewsFragment();
     }
 
     @Override
@@ -143,9 +142,8 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
                 adapter.removeLoadingItem();
 
                 //Load data
-                TaskLoadNews taskLoadNews = new TaskLoadNews(mOnLoadListener);
                 // "false" marks the result as an append rather than a refresh.
-                taskLoadNews.execute("false", "" + pageCounter);
+                new TaskLoadNews(mOnLoadListener).execute("false", "" + pageCounter);
             }
         }, 5000);
     }
@@ -172,8 +170,7 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
         BJPLog.t(getActivity(), "onRefresh");
         // Paging restarts from 0, so later load-more calls continue from page 1.
         pageCounter = 0;
-        TaskLoadNews taskLoadNews = new TaskLoadNews(this);
-        taskLoadNews.execute("true", "" + pageCounter);
+        new TaskLoadNews(this).execute("true", "" + pageCounter);
     }
 
     @Override
@@ -181,8 +178,7 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
         super.initFragments(navigationItems);
         BJPLog.m("NewsFragment: executing task from fragment");
         pageCounter = 0;
-        TaskLoadNews taskLoadNews = new TaskLoadNews(this);
-        taskLoadNews.execute("true", "" + pageCounter);
+        new TaskLoadNews(this).execute("true", "" + pageCounter);
     }
 
 }

@@ -15,8 +15,7 @@ import com.telratec.nagesh.utilities.Constants;
 public class RegisterFragment extends BaseFragment {
 
     public static RegisterFragment newInstance() {
-        RegisterFragment registerFragment = new RegisterFragment();
-        return registerFragment;
+        return new RegisterFragment();
     }
 
     @Override
@@ -24,8 +23,8 @@ public class RegisterFragment extends BaseFragment {
         initFragments(Constants.Navigationitems.REGISTER);
 
         View view = inflater.inflate(R.layout.fragment_register, container, false);
-        final EditText name = (EditText) view.findViewById(R.id.name);
-        final EditText number = (EditText) view.findViewById(R.id.number);
+        final EditText name = view.findViewById(R.id.name);
+        final EditText number = view.findViewById(R.id.number);
         view.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,8 +42,7 @@ public class SelfieFragment extends BaseFragment implements OnLoadMoreListener, 
     }
 
     public static SelfieFragment newInstance() {
-        SelfieFragment selfieFragment = new SelfieFragment();
-        return selfieFragment;
+        return new SelfieFragment();
     }
 
     @Override
@@ -143,9 +142,8 @@ public class SelfieFragment extends BaseFragment implements OnLoadMoreListener, 
                 adapter.removeLoadingItem();
 
                 //Load data
-                TaskLoadSelfie taskLoadSelfie = new TaskLoadSelfie(mOnLoadListener);
                 // "false" tells onLoad to append rather than replace.
-                taskLoadSelfie.execute("false", "" + pageCounter);
+                new TaskLoadSelfie(mOnLoadListener).execute("false", "" + pageCounter);
             }
         }, 5000);
     }
@@ -172,8 +170,7 @@ public class SelfieFragment extends BaseFragment implements OnLoadMoreListener, 
         BJPLog.t(getActivity(), "onRefresh");
         // Paging restarts at 0, so the next load-more asks for page 1.
         pageCounter = 0;
-        TaskLoadSelfie taskLoadSelfie = new TaskLoadSelfie(this);
-        taskLoadSelfie.execute("true", "" + pageCounter);
+        new TaskLoadSelfie(this).execute("true", "" + pageCounter);
     }
 
     @Override
@@ -181,8 +178,7 @@ public class SelfieFragment extends BaseFragment implements OnLoadMoreListener, 
         super.initFragments(navigationItems);
         BJPLog.m("NewsFragment: executing task from fragment");
         pageCounter = 0;
-        TaskLoadSelfie taskLoadSelfie = new TaskLoadSelfie(this);
-        taskLoadSelfie.execute("true", "" + pageCounter);
+        new TaskLoadSelfie(this).execute("true", "" + pageCounter);
     }
 
 }

@@ -19,8 +19,7 @@ import com.telratec.nagesh.utilities.Preferences;
 public class WriteToUsFragment extends BaseFragment {
 
     public static WriteToUsFragment newInstance() {
-        WriteToUsFragment writeToUsFragment = new WriteToUsFragment();
-        return writeToUsFragment;
+        return new WriteToUsFragment();
     }
 
     @Override
@@ -28,8 +27,8 @@ public class WriteToUsFragment extends BaseFragment {
         initFragments(Constants.Navigationitems.WRITE_TO_US);
 
         View view = inflater.inflate(R.layout.fragment_write_to_us, container, false);
-        final EditText address = (EditText) view.findViewById(R.id.address);
-        final EditText petition = (EditText) view.findViewById(R.id.petition);
+        final EditText address = view.findViewById(R.id.address);
+        final EditText petition = view.findViewById(R.id.petition);
         view.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,8 +34,7 @@ public class TaskLoadAboutUs extends AsyncTask<Boolean, Void, Wrapper<String>> {
     protected void onPreExecute() {
         super.onPreExecute();
         // The check only warns; the request still runs when offline.
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
     }
@@ -48,8 +47,7 @@ public class TaskLoadAboutUs extends AsyncTask<Boolean, Void, Wrapper<String>> {
         stringList.add(aboutUs);
         // params[0] is the flag passed to execute(); calling execute() with no argument throws
         // here.
-        Wrapper<String> wrapper = new Wrapper<String>(params[0], stringList);
-        return wrapper;
+        return new Wrapper<String>(params[0], stringList);
     }
 
     @Override

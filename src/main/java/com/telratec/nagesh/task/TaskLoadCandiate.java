@@ -37,8 +37,7 @@ public class TaskLoadCandiate extends AsyncTask<Boolean, Void, Wrapper<Candidate
         // Created in onPreExecute, on the main thread, and kept in a field so onPostExecute
         // cancels this same toast.
         toast = Toast.makeText(Application.getAppContext(), "", Toast.LENGTH_LONG);
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             toast.setText("Please Check Your Network Connection");
             toast.show();
         } else {
@@ -51,8 +50,7 @@ public class TaskLoadCandiate extends AsyncTask<Boolean, Void, Wrapper<Candidate
     protected Wrapper<CandidateContent> doInBackground(final Boolean... params) {
         List<CandidateContent> candiateList = RequestUtils.loadCandiate(requestQueue);
         // execute() needs at least one Boolean; params[0] is passed through as the wrapper flag.
-        Wrapper<CandidateContent> wrapper = new Wrapper<CandidateContent>(params[0], candiateList);
-        return wrapper;
+        return new Wrapper<CandidateContent>(params[0], candiateList);
     }
 
     @Override

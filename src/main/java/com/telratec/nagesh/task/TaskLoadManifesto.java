@@ -33,8 +33,7 @@ public class TaskLoadManifesto extends AsyncTask<Boolean, Void, Wrapper<GeneralC
     protected void onPreExecute() {
         super.onPreExecute();
         // Offline only triggers a warning; doInBackground still runs.
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
     }
@@ -44,8 +43,7 @@ public class TaskLoadManifesto extends AsyncTask<Boolean, Void, Wrapper<GeneralC
         // Runs on the worker thread; requestQueue was taken from VolleySingleton when the task was
         // built.
         List<GeneralContent> manifestoList = RequestUtils.loadManifesto(requestQueue);
-        Wrapper<GeneralContent> wrapper = new Wrapper<GeneralContent>(params[0], manifestoList);
-        return wrapper;
+        return new Wrapper<GeneralContent>(params[0], manifestoList);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TaskLoadNews extends AsyncTask<String, Void, Wrapper<NewsContent>> 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
 
@@ -46,8 +45,7 @@ public class TaskLoadNews extends AsyncTask<String, Void, Wrapper<NewsContent>> 
         // params[1] must be a decimal int string: "2" gives 2, "two" throws NumberFormatException
         // on the worker thread. A missing second argument throws an index error.
         List<NewsContent> newsItemList = RequestUtils.loadNews(requestQueue, Integer.parseInt(params[1]));
-        Wrapper<NewsContent> wrapper = new Wrapper<NewsContent>(isReFresh, newsItemList);
-        return wrapper;
+        return new Wrapper<NewsContent>(isReFresh, newsItemList);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TaskLoadSelfie extends AsyncTask<String, Void, Wrapper<SelfieConten
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
     }
@@ -45,8 +44,7 @@ public class TaskLoadSelfie extends AsyncTask<String, Void, Wrapper<SelfieConten
         boolean isReFresh = Boolean.valueOf(params[0]);
         // Integer.parseInt throws on text such as "" or "1.5"; both arguments must be supplied.
         List<SelfieContent> selfieContentList = RequestUtils.loadSelfie(requestQueue, Integer.parseInt(params[1]));
-        Wrapper<SelfieContent> wrapper = new Wrapper<SelfieContent>(isReFresh, selfieContentList);
-        return wrapper;
+        return new Wrapper<SelfieContent>(isReFresh, selfieContentList);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class TaskRegisterDetails extends AsyncTask<PostData, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
     }

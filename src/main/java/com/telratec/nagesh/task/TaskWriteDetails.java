@@ -26,8 +26,7 @@ public class TaskWriteDetails extends AsyncTask<PostData, Void, Boolean> {
     protected void onPreExecute() {
         super.onPreExecute();
         // Warning only; the submission is still attempted offline.
-        boolean isNetworkAvailable = Constants.isNetworkAvailable(Application.getAppContext());
-        if (!isNetworkAvailable) {
+        if (!Constants.isNetworkAvailable(Application.getAppContext())) {
             Toast.makeText(Application.getAppContext(), "Please Check Your Network Connection", Toast.LENGTH_LONG).show();
         }
     }

@@ -85,9 +85,8 @@ public class Preferences {
     }
 
     public UserDto getUserDto() {
-        UserDto userDto = new UserDto(getKeyValue(USER_NAME_KEY),
+        return new UserDto(getKeyValue(USER_NAME_KEY),
                 getKeyValue(EMAIL_KEY), getKeyValue(PHNO_KEY), getKeyValue(DEVICE_TOKEN), isNotificationEnabled());
-        return userDto;
     }
 
     // notifications
