@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.OnFr
     }
 
     @Override
-    public void onListFragmentInteraction(SelfieContent item, String libraryResId) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(libraryResId)));
+    public void onListFragmentInteraction(SelfieContent item, String imageUrl) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(imageUrl)));
     }
 }

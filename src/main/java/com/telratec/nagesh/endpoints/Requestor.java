@@ -41,8 +41,8 @@ public class Requestor {
     public static JSONArray getArrayRequest(RequestQueue requestQueue, String url) {
         JSONArray response = null;
         RequestFuture<JSONArray> requestFuture = RequestFuture.newFuture();
-        JsonArrayRequest jsObjRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null, requestFuture, requestFuture);
-        requestQueue.add(jsObjRequest);
+        JsonArrayRequest jsArrayRequest = new JsonArrayRequest(Request.Method.GET, url, (String) null, requestFuture, requestFuture);
+        requestQueue.add(jsArrayRequest);
         try {
             response = requestFuture.get(30000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {

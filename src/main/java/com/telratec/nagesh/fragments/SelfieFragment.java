@@ -121,7 +121,7 @@ public class SelfieFragment extends BaseFragment implements OnLoadMoreListener, 
     }
 
     public interface OnListFragmentInteractionListener {
-        void onListFragmentInteraction(SelfieContent item, String libraryResId);
+        void onListFragmentInteraction(SelfieContent item, String imageUrl);
     }
 
     @Override

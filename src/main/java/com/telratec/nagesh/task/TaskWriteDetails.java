@@ -38,8 +38,8 @@ public class TaskWriteDetails extends AsyncTask<PostData, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(final Boolean wrapper) {
-        if (wrapper) {
+    protected void onPostExecute(final Boolean submitted) {
+        if (submitted) {
             Toast.makeText(Application.getAppContext(), "Your Concern had been submitted, Will contact you shortly", Toast.LENGTH_LONG).show();
         }
     }
