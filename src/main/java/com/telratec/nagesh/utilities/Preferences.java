@@ -41,8 +41,8 @@ public class Preferences {
         setKeyValue(USER_NAME_KEY, username);
     }
 
-    public void setPhoneNumber(String phno_key) {
-        setKeyValue(PHNO_KEY, phno_key);
+    public void setPhoneNumber(String phoneNumber) {
+        setKeyValue(PHNO_KEY, phoneNumber);
     }
 
     public void setEmail(String email) {
@@ -80,8 +80,8 @@ public class Preferences {
     }
 
     public boolean isNotificationEnabled() {
-        // Same key as NOTIICATION_KEY; reads true until something stores false.
-        return sharedPreferences.getBoolean("receive_notifications", true);
+        // Reads true until something stores false.
+        return sharedPreferences.getBoolean(NOTIICATION_KEY, true);
     }
 
     public UserDto getUserDto() {
