@@ -90,7 +90,7 @@ public class MainActivityTest {
     }
 
     private static RecyclerView list(MainActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.list);
+        return activity.findViewById(R.id.list);
     }
 
     private static int count(MainActivity activity) {
@@ -107,7 +107,7 @@ public class MainActivityTest {
     /** The first row's picture comes from the given URL (through the stand-in, or the image cache). */
     private static void assertImageLoads(RecyclerView list, String url) throws InterruptedException {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        NetworkImageView image = (NetworkImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
+        NetworkImageView image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
         assertEquals(url, image.getImageURL());
         waitFor(() -> image.getDrawable() != null);
     }
@@ -176,7 +176,7 @@ public class MainActivityTest {
     }
 
     private static WebView aboutPage(MainActivity activity) {
-        return (WebView) activity.findViewById(R.id.description);
+        return activity.findViewById(R.id.description);
     }
 
     @Test
