@@ -48,13 +48,9 @@ public abstract class ContentRecyclerViewAdapter<E> extends RecyclerView.Adapter
     public void removeLoadingItem() {
         int last = items.size() - 1;
         if (last >= 0 && items.get(last) == null) {
-            removeItem(last);
+            items.remove(last);
+            notifyItemRemoved(last);
         }
-    }
-
-    public void removeItem(int position) {
-        items.remove(position);
-        notifyItemRemoved(position);
     }
 
     @Override
